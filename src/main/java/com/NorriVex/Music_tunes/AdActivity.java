@@ -25,7 +25,8 @@ import java.util.List;
  */
 public class AdActivity extends Activity {
 
-    private static final String URL = "https://script.google.com/macros/s/YOUR_AD_LIST_SCRIPT_ID/exec";
+    private static final String URL = System.getProperty("adlist.url",
+            "https://script.google.com/macros/s/YOUR_AD_LIST_SCRIPT_ID/exec");
     List<AdModel> contents = new ArrayList<AdModel>();
 
     @Override
