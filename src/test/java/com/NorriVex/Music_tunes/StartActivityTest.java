@@ -62,8 +62,10 @@ public class StartActivityTest {
     }
 
     @Test
-    public void firstActivityButtonOpensCardActivity() {
+    public void firstActivityPreloadsAdMobAndItsButtonOpensCardActivity() {
         Activity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("load abc: no fill", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
         first.findViewById(R.id.start).performClick();
         assertEquals(CardActivity.class.getName(), started(first));
     }
