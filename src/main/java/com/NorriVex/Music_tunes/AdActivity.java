@@ -14,6 +14,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +29,7 @@ public class AdActivity extends Activity {
     private static final String URL = System.getProperty("adlist.url",
             "https://script.google.com/macros/s/YOUR_AD_LIST_SCRIPT_ID/exec");
     List<AdModel> contents = new ArrayList<AdModel>();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,18 @@ public class AdActivity extends Activity {
                 Gson gson = new GsonBuilder().create();
                 // The response must be a JSON array of AdModel objects. A fresh adapter replaces
                 // the empty one instead of filling contents.
-                AdModel[] products = gson.fromJson(response, AdModel[].class);
+                AdModel[] products;
+                try {
+                    products = gson.fromJson(response, AdModel[].class);
+                } catch (JsonSyntaxException e) {
+                    products = null;
+                }
+                if (products == null) {
+                    // A body that is not a JSON array is logged like a failed fetch, and the grid
+                    // stays empty.
+                    Log.e("FBAudienceNetwork", "onResponse: no JSON array in the response");
+                    return;
+                }
 
                 gridView.setAdapter(new AdAdapter(AdActivity.this, Arrays.asList(products)));
             }
@@ -64,7 +77,14 @@ public class AdActivity extends Activity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each creation starts its own queue, so its worker threads end with this activity.
+        requestQueue.stop();
     }
 }

@@ -160,10 +160,8 @@ public class CardActivity extends AppCompatActivity implements AdapterRecycle.On
             @Override
             public void onClick(View v) {
                 progressbar();
+                // The ad callbacks start StartActivity when the ad closes or fails.
                 loadInterstitialWithFallback();
-                // Navigation starts at once without waiting for the ad. The ad callbacks start
-                // StartActivity again when the ad closes or fails.
-                startActivity(new Intent(CardActivity.this, StartActivity.class));
             }
         });
         home.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +169,6 @@ public class CardActivity extends AppCompatActivity implements AdapterRecycle.On
             public void onClick(View v) {
                 progressbar();
                 loadInterstitialWithFallback();
-                startActivity(new Intent(CardActivity.this, StartActivity.class));
             }
         });
 
@@ -237,8 +234,8 @@ public class CardActivity extends AppCompatActivity implements AdapterRecycle.On
     }
 
     /**
-     * Second tier. On load it only dismisses the dialog. StartActivity is reached when the ad
-     * closes or fails to load.
+     * Second tier. On load it dismisses the dialog and shows the ad. StartActivity is reached when
+     * the ad closes or fails to load.
      */
     void googleAds() {
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(CardActivity.this);
@@ -250,7 +247,7 @@ public class CardActivity extends AppCompatActivity implements AdapterRecycle.On
                 if (loading != null) {
                     loading.dismiss();
                 }
-
+                mInterstitialAd.show();
             }
 
             @Override

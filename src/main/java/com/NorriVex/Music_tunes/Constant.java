@@ -229,7 +229,10 @@ public class Constant {
 
     public static void dialogshow(Context context) {
         // Each call creates a new dialog and overwrites progress, so an earlier dialog still
-        // showing can no longer be dismissed through it.
+        // on screen is dismissed first. One whose activity is gone has lost its window with it.
+        if (progress != null && progress.getWindow().getDecorView().isAttachedToWindow()) {
+            progress.dismiss();
+        }
         progress = new ProgressDialog(context);
         progress.setMessage("Ad Loading....");
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

@@ -26,13 +26,15 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /**
- * Serves the ad-list stand-in's files from stubs/adlist, or fails with 500 while failing is set.
+ * Serves the ad-list stand-in's files from stubs/adlist, fails with 500 while failing is set, or
+ * answers with answer while it is set.
  * A given -Dadlist.url (the README's python3 -m http.server) is used instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
     private static HttpServer server;
     private static volatile boolean failing;
+    private static volatile String answer;
     private AdActivity ad;
     private GridView grid;
 
@@ -40,7 +42,7 @@ public class AdActivityTest {
     public static void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = failing ? new byte[0]
+            byte[] body = answer != null ? answer.getBytes() : failing ? new byte[0]
                     : Files.readAllBytes(Paths.get("stubs/adlist", exchange.getRequestURI().getPath()));
             exchange.sendResponseHeaders(failing ? 500 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -98,6 +100,20 @@ public class AdActivityTest {
         assertEquals(1, ShadowLog.getLogsForTag("FBAudienceNetwork").size());
         assertEquals(0, grid.getCount());
         assertFalse(ad.isFinishing());
+    }
+
+    @Test
+    public void aBodyThatIsNoJsonArrayIsLoggedAndLeavesTheGridEmpty() throws Exception {
+        for (String body : new String[]{"<html>Moved</html>", ""}) {
+            ShadowLog.clear();
+            answer = body;
+            try {
+                open(() -> !ShadowLog.getLogsForTag("FBAudienceNetwork").isEmpty());
+            } finally {
+                answer = null;
+            }
+            assertEquals(0, grid.getCount());
+        }
     }
 
     @Test

@@ -93,14 +93,16 @@ public class CardActivityTest {
     }
 
     @Test
-    public void backAndHomeOpenStartActivityAndNoFillEndsInStartApp() {
+    public void backAndHomeWithNoFillEndInStartAppAndOneStartActivity() {
         for (int id : new int[]{R.id.back, R.id.home}) {
             ShadowLog.clear();
             card.findViewById(id).performClick();
-            assertEquals(StartActivity.class.getName(), StartActivityTest.started(card));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
             idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(1, logs("StartAppAd", "shown over CardActivity"));
             assertEquals(StartActivity.class.getName(), StartActivityTest.started(card));
+            assertNull(shadowOf(card).getNextStartedActivity());
         }
     }
 
