@@ -55,9 +55,9 @@ public class AdAdapter extends BaseAdapter {
         if (productView == null) {
             productView = LayoutInflater.from(context).inflate(R.layout.ad_view_layout, viewGroup, false);
         }
-        TextView product_name = (TextView) productView.findViewById(R.id.name);
-        LinearLayout applink = (LinearLayout) productView.findViewById(R.id.applink);
-        ImageView icon = (ImageView) productView.findViewById(R.id.icon_image);
+        TextView product_name = productView.findViewById(R.id.name);
+        LinearLayout applink = productView.findViewById(R.id.applink);
+        ImageView icon = productView.findViewById(R.id.icon_image);
         final AdModel thisContent = contents.get(i);
         product_name.setText(thisContent.getName());
 

@@ -119,7 +119,7 @@ public class CardActivity extends AppCompatActivity implements AdapterRecycle.On
         // interstitial list.
         bannerAdView = new AdView(this, Constant.facebookbanner, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.setAdListener(new AdListener() {
             @Override
