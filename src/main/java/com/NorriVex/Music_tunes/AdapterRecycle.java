@@ -39,8 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rowlayout, parent,false);
         // The listener is handed to each holder when it is created, so changing mOnNoteListener
         // later would not reach existing holders.
-        MyViewHolder holder = new MyViewHolder(v, mOnNoteListener);
-        return holder;
+        return new MyViewHolder(v, mOnNoteListener);
     }
 
     @Override

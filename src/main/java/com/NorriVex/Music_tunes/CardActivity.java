@@ -174,17 +174,12 @@ public class CardActivity extends AppCompatActivity implements AdapterRecycle.On
 
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager MyLayoutManager;
         // A span count of 1 makes this a single-column list.
-        MyLayoutManager = new GridLayoutManager(CardActivity.this.getApplicationContext(), 1);
-        recyclerView.setLayoutManager(MyLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(CardActivity.this.getApplicationContext(), 1));
 
         // The adapter inflates rows from the parent's context, so rows follow the activity theme
         // even though the application context is passed.
-        RecyclerView.Adapter sRecyclerViewAdapter = new AdapterRecycle(
-
-                languages, getApplicationContext(), this);
-        recyclerView.setAdapter(sRecyclerViewAdapter);
+        recyclerView.setAdapter(new AdapterRecycle(languages, getApplicationContext(), this));
 
     }
 
